@@ -27,6 +27,7 @@ static String versao="1.4";
        gerRel.setFormatoDeSaida(par.getFormatoSaida());
        gerRel.setNomeSaida(par.getNomeArquivoGerado());
        gerRel.setNomeRelatorio(par.getNomeRelatorio());
+       gerRel.setVisualizador(new Visualizador());
        gerRel.gerarRelatorio();
    }
 
