@@ -190,8 +190,8 @@ public class GerenteRelatorio {
     }
 
     /**
-     * Returns every prompting, non-system parameter of the report, whether or not a value was
-     * already supplied.
+     * Returns the prompting, non-system parameters of the report that have no value in parametros
+     * yet.
      */
     public List<JRParameter> getParametrosNaoInformado() throws Exception
     {
@@ -204,7 +204,7 @@ public class GerenteRelatorio {
         {
             for(JRParameter par:params_relatorio)
             {
-                    if(!par.isSystemDefined() && par.isForPrompting())
+                    if(!par.isSystemDefined() && par.isForPrompting() && !parametros.containsKey(par.getName()))
                     {
                          params_nao_informados.add(par);
                     }
