@@ -30,7 +30,6 @@ public class Visualizador implements IViewer {
     @Override
     public void exibirRelatorio()
     {
-        getContainer();
         janela.setVisible(true);
     }
 }
