@@ -1,5 +1,7 @@
 package br.console;
 
+import java.io.File;
+
 /**
  * Reads the command line as three positional arguments (report, output name, format) followed by
  * key=value pairs. All parsing happens in the constructor, which throws if a positional argument
@@ -51,7 +53,8 @@ public abstract class LeitorParametros {
            String p_valor=getValor(args[i]);
            
            /* para cada parametro devemos fazer alguma coisa */
-           cadaParametro(p_key,p_valor); 
+           if(!p_key.isEmpty())
+               cadaParametro(p_key,p_valor); 
         }
     }
 
@@ -81,9 +84,9 @@ public abstract class LeitorParametros {
         else
              throw new Exception("O arquivo '" + nomeRelatorio + "' não existe.");
 
-        // Keeps only the text before the first dot: "vendas.jrxml" becomes "vendas", and
-        // "rel.v2.jrxml" becomes "rel".
-        int pos=nomeRelatorio.indexOf(".");
+        // Keeps only the text before the first dot of the file name, folders kept: "vendas.jrxml"
+        // becomes "vendas", and "../rel.v2/vendas.jrxml" becomes "../rel.v2/vendas".
+        int pos=nomeRelatorio.indexOf(".",nomeRelatorio.lastIndexOf(File.separator)+1);
         if(pos>0)
             nomeRelatorio=nomeRelatorio.substring(0, pos);
        
@@ -96,7 +99,7 @@ public abstract class LeitorParametros {
         else
             throw new Exception("Informe o Nome do arquivo de destino.");
         
-        int pos=nomeArquivoGerado.indexOf(".");
+        int pos=nomeArquivoGerado.indexOf(".",nomeArquivoGerado.lastIndexOf(File.separator)+1);
         if(pos>0)
             nomeArquivoGerado=nomeArquivoGerado.substring(0, pos);
 

@@ -58,8 +58,8 @@ static String versao="1.4";
          e.printStackTrace(new PrintWriter(sw));
          String exceptionAsString = sw.toString();
          System.out.println("Argumentos :"+Principal.linhaParametro+"\nVersao "+Principal.versao+"\n"+exceptionAsString);
-         System.exit(0);
+         System.exit(2);
        }
-       System.exit(2);
+       System.exit(0);
    }
 }

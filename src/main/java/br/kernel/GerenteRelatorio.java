@@ -180,7 +180,7 @@ public class GerenteRelatorio {
                     if(!par.isSystemDefined() && par.isForPrompting())
                     {
                             String chave=par.getName();
-                            String valor=valores_parametros.get(par.getName()).toString();
+                            String valor=String.valueOf(valores_parametros.get(par.getName()));
                             info_parametros=info_parametros+chave+ " = "+valor +" \n";
                     }
                 }

@@ -6,19 +6,31 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
 /** The errors that end a run, and how Principal.main reports them. */
 public class ErrosTest {
 
-    @Test
-    public void mainImprimeOErroComArgumentosEVersao() throws Exception
+    private static Process principal(String... args) throws Exception
     {
-        Process processo=new ProcessBuilder(new File(System.getProperty("java.home"),"bin/java").getPath(),"-cp",System.getProperty("java.class.path"),
-                "br.console.Principal","exemplo/vendas.jrxml","saida","XYZ").redirectErrorStream(true).start();
-        String saida=new String(processo.getInputStream().readAllBytes(),StandardCharsets.UTF_8);
+        List<String> comando=new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"),"bin/java").getPath(),"-cp",System.getProperty("java.class.path"),"br.console.Principal"));
+        comando.addAll(Arrays.asList(args));
+        return new ProcessBuilder(comando).redirectErrorStream(true).start();
+    }
+
+    @Test
+    public void mainSaiComZeroSoNoSucessoEImprimeOErro() throws Exception
+    {
+        Process processo=principal("exemplo/vendas.jrxml","target/principal","PDF","cidade=Recife");
+        processo.getInputStream().readAllBytes();
         assertEquals(0,processo.waitFor());
+        processo=principal("exemplo/vendas.jrxml","saida","XYZ");
+        String saida=new String(processo.getInputStream().readAllBytes(),StandardCharsets.UTF_8);
+        assertEquals(2,processo.waitFor());
         assertTrue(saida,saida.contains("Argumentos : exemplo/vendas.jrxml saida XYZ\nVersao 1.4\njava.lang.IllegalArgumentException: XYZ "));
     }
 

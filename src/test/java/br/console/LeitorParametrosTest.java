@@ -25,9 +25,9 @@ public class LeitorParametrosTest {
     public void cortaExtensoesELeParesEmOrdem() throws Exception
     {
         List<String> pares=new ArrayList<String>();
-        LeitorParametros par=ler(pares,"exemplo/vendas.jrxml","saida.v2.pdf","PDF","b=2","a=x=y","c=");
-        assertEquals("exemplo/vendas",par.getNomeRelatorio());
-        assertEquals("saida",par.getNomeArquivoGerado());
+        LeitorParametros par=ler(pares,"./exemplo/vendas.jrxml","../out.d/saida.v2.pdf","PDF","b=2","a=x=y","c=");
+        assertEquals("./exemplo/vendas",par.getNomeRelatorio());
+        assertEquals("../out.d/saida",par.getNomeArquivoGerado());
         assertEquals("PDF",par.getFormatoSaida());
         assertEquals(Arrays.asList("b|2","a|x=y","c|"),pares);
     }

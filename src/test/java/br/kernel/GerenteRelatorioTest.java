@@ -27,6 +27,9 @@ public class GerenteRelatorioTest {
         gerRel.addParametro("cidade","Recife");
         gerRel.addParametro("minimo","100.0");
         assertEquals("cidade = Recife \nminimo = 100.0 \n",gerRel.getInfoParametros());
+        gerRel=exemplo();
+        gerRel.addParametro("cidade","Recife");
+        assertEquals("cidade = Recife \nminimo = null \n",gerRel.getInfoParametros());
     }
 
     @Test
