@@ -296,8 +296,7 @@ public class GerenteRelatorio {
             System.out.println("Carregando arquivo : "+nomeRelatorio+".jrxml");
             jd=JRXmlLoader.load(nomeRelatorio+".jrxml");
         }
-        List<JRParameter> p=jd.getParametersList();
-        return p;
+        return jd.getParametersList();
     }
 
     /* Informa quais são os parâmetros que foram informados pelo usuário */
