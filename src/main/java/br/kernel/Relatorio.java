@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.util.HashMap;
 import java.util.Locale;
 
+import net.sf.jasperreports.engine.JRParameter;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
@@ -23,7 +24,7 @@ import net.sf.jasperreports.view.JRViewer;
  */
 public class Relatorio 
 {
-    private HashMap<String, Object> hm=null;
+    private HashMap<String, Object> parametros=null;
     private Connection con=null;
     private String nomeRelatorio;
     private String nomeArquivoGerado;
@@ -35,9 +36,9 @@ public class Relatorio
         this.visualizador = visualizador;
     }
 
-    public Relatorio(String rptName,String destinoNome,HashMap<String, Object> map, Connection con)
+    public Relatorio(String rptName,String destinoNome,HashMap<String, Object> parametros, Connection con)
     {
-      hm=map;
+      this.parametros=parametros;
       this.con=con;
       nomeRelatorio=rptName;
       nomeArquivoGerado=destinoNome;
@@ -50,16 +51,14 @@ public class Relatorio
 
       // The compiled file is used, not the .jrxml, and both share the base name.
       String nomeArqCompilado = nomeRelatorio+".jasper";
-      JasperPrint jasperPrint = null;
-      if(hm ==  null){
-          hm = new HashMap<String, Object>();
+      if(parametros ==  null){
+          parametros = new HashMap<String, Object>();
       }
       Locale locale = new Locale("pt", "BR");
       // Always overwrites any REPORT_LOCALE supplied by the caller with pt_BR, and does so in the
       // caller's map, not a copy.
-      hm.put("REPORT_LOCALE", locale);
-      jasperPrint = JasperFillManager.fillReport(nomeArqCompilado, hm, con);
-      return jasperPrint;
+      parametros.put(JRParameter.REPORT_LOCALE, locale);
+      return JasperFillManager.fillReport(nomeArqCompilado, parametros, con);
     }
     public void executarRelatorio() throws Exception
     {
